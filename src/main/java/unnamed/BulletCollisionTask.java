@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.util.TimerTask;
+
+import SuperSet.GameCanvas;
+
+/**
+ * Class to check if the bullet collided with the tank or left/right enemies
+ * This task is performed 100 times/s
+ */
+final class BulletCollisionTask
+extends TimerTask
+{
+
+/**
+ * Instance of the bullet class
+ */
+private Bullet bullet;
+
+public BulletCollisionTask(Bullet bullet) 
+{
+this.bullet = bullet;
+}
+
+public final void run() 
+{
+if ((GameCanvas.state == GameCanvas.STATE_MENU) && (GameCanvas.subState == 1)) {
+	        // The bullet moves and is tested only while soundStarted is true; resetBullet sets it
+	        // back to false.
+	        switch (GameCanvas.soundStarted ? 1 : 0) {
+	        case 0:
+	            break;
+	        case 1:
+	            Bullet bullet1 = bullet;
+	            // Rises 10 pixels per 10 ms tick, about 1000 pixels per second.
+	            Bullet.bulletY = Bullet.bulletY - 10;
+	            //if the tank has collided with the bullet....
+	            if (bullet1.sprite.collidesWith(bullet1.game.enemyManager.tank, true) || bullet1.altSprite.collidesWith(bullet1.game.enemyManager.tank, true)) {
+	                Bullet.resetBullet();
+	                TankEnemy.healthBar = TankEnemy.healthBar - 5;
+	            }
+	            //If the bullet has collided with left or right enemy
+	            if (bullet1.sprite.collidesWith(bullet1.game.itemManager.enemyLeft, false) || bullet1.altSprite.collidesWith(bullet1.game.itemManager.enemyLeft, false)) {
+	                // The checks are independent, so later checks still run in the same tick after
+	                // an earlier one has reset the bullet.
+	                Bullet.resetBullet();
+	                EnemyPair.leftHealth = EnemyPair.leftHealth - 5;
+	            }
+	            
+	            if (bullet1.sprite.collidesWith(bullet1.game.itemManager.enemyRight, false) || bullet1.altSprite.collidesWith(bullet1.game.itemManager.enemyRight, false)) {
+	                Bullet.resetBullet();
+	                EnemyPair.rightHealth = EnemyPair.rightHealth - 5;
+	            }
+	            // Resets once the whole bullet has passed above the top edge.
+	            if (Bullet.bulletY + bullet1.sprite.getHeight() < 0)
+	                Bullet.resetBullet();
+	            return;
+	        }
+	    }
+	}
+}

@@ -250,6 +250,7 @@ public final class GameCanvas extends Canvas {
 									.createImage("/res/item/gameObjects/pauseBtn.png"),
 							(int) (0.10416666666666669 * screenWidth),
 							(int) (0.078125 * screenHeight));
+			ImageScaler.adImage = pauseButtonImage;
 			lifeIcon = ImageScaler
 					.scale(
 							Image
@@ -426,15 +427,15 @@ public final class GameCanvas extends Canvas {
 					// the bullet uses its powered sprite while the B power is
 					// active
 					if (!Enemy.bVisible) {
-						hudControl.poweredSprite.setPosition(Bullet.posX,
-								Bullet.posY);
-						hudControl.poweredSprite.setVisible(soundStarted);
-						hudControl.poweredSprite.paint(g);
+						hudControl.altSprite.setPosition(Bullet.bulletX,
+								Bullet.bulletY);
+						hudControl.altSprite.setVisible(soundStarted);
+						hudControl.altSprite.paint(g);
 					} else {
-						hudControl.normalSprite.setPosition(Bullet.posX,
-								Bullet.posY);
-						hudControl.normalSprite.setVisible(soundStarted);
-						hudControl.normalSprite.paint(g);
+						hudControl.sprite.setPosition(Bullet.bulletX,
+								Bullet.bulletY);
+						hudControl.sprite.setVisible(soundStarted);
+						hudControl.sprite.paint(g);
 					}
 					touchControl.paint(g);
 					drawHud(g);
@@ -930,14 +931,14 @@ public final class GameCanvas extends Canvas {
 				// If the user had pressed on the left half
 				PlayerCar.state = PlayerCar.MOVE_LEFT;// move the player to the left
 				touchControl.updateFrames();// Also modify the frames accordingly.
-				if (PlayerCar.state == PlayerCar.MOVE_LEFT || PlayerCar.state == PlayerCar.MOVE_RIGHT
+				if ((PlayerCar.state == PlayerCar.MOVE_LEFT || PlayerCar.state == PlayerCar.MOVE_RIGHT)
 						&& !soundStarted)
 					Bullet.resetBullet();
 			} else {
 				// Else the user pressed on the right half
 				PlayerCar.state = PlayerCar.MOVE_RIGHT;
 				touchControl.updateFrames();// Re-modify the frame.
-				if (PlayerCar.state == PlayerCar.MOVE_LEFT || PlayerCar.state == PlayerCar.MOVE_RIGHT
+				if ((PlayerCar.state == PlayerCar.MOVE_LEFT || PlayerCar.state == PlayerCar.MOVE_RIGHT)
 						&& !soundStarted)
 					Bullet.resetBullet();
 			}

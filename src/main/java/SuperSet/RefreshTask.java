@@ -8,7 +8,9 @@ import java.util.TimerTask;
  */
 final class RefreshTask extends TimerTask {
 	private GameCanvas canvas;
-	private int ticks;
+	// when the current timed state was first seen, or 0; runs are not counted, since refresh waits
+	// for the paint and so stretches the period
+	private long since;
 
 	public RefreshTask(GameCanvas canvas) {
 		this.canvas = canvas;
@@ -18,9 +20,11 @@ final class RefreshTask extends TimerTask {
 		canvas.refresh();
 		if (GameCanvas.state == GameCanvas.STATE_MENU
 				&& (GameCanvas.subState == 2 || GameCanvas.subState == 3)) {
-			ticks++;
-			if (ticks >= 2000 / GameCanvas.timerPeriod) {
-				ticks = 0;
+			long now = System.currentTimeMillis();
+			if (since == 0) {
+				since = now;
+			} else if (now - since >= 2000) {
+				since = 0;
 				if (GameCanvas.subState == 2) {
 					GameCanvas.subState = 1;// ready: play begins
 				} else {
@@ -28,7 +32,7 @@ final class RefreshTask extends TimerTask {
 				}
 			}
 		} else {
-			ticks = 0;
+			since = 0;
 		}
 	}
 }

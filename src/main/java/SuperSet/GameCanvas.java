@@ -446,6 +446,9 @@ public final class GameCanvas extends Canvas {
 					maxScore = score;
 					Storage.write("MaxScore", "" + maxScore);
 				}
+				g.drawImage(backgroundImage, screenWidth / 2,
+						screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
+				drawGameOver(g);
 				menuIconSprite.setPosition(scoreScreen.width / 2
 						+ scoreScreen.width / 4, scoreScreen.width / 2);
 				menuIconSprite.paint(g);
@@ -453,9 +456,6 @@ public final class GameCanvas extends Canvas {
 						+ scoreScreen.width / 4, scoreScreen.width / 2
 						+ scoreScreen.height / 8);
 				replaySprite.paint(g);
-				g.drawImage(backgroundImage, screenWidth / 2,
-						screenHeight / 2, Graphics.VCENTER | Graphics.HCENTER);
-				drawGameOver(g);
 				g.setFont(scoreScreen.font);
 				g.setColor(255, 255, 255);
 				g.drawString("" + score + "", scoreScreen.width / 2

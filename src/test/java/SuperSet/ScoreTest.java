@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -38,7 +39,9 @@ public class ScoreTest extends EmulatorTest {
 		loseLastLife(10);
 		assertSame(canvas, Display.getDisplay(midlet).getCurrent());
 		assertEquals("30.0", Storage.read("MaxScore"));
-		render();// places the score screen's icons
+		Image scores = render();// places the score screen's icons
+		assertEquals(0x8C643C, pixel(scores, 190, 130));// menu icon's colour
+		assertEquals(0x3C3C8C, pixel(scores, 190, 170));// replay icon's colour
 		tap(190, 170);// replay icon
 		assertEquals(6, GameCanvas.subState);
 

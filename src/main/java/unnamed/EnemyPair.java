@@ -43,6 +43,7 @@ public final class EnemyPair {
 	private static int IDLE = 0;
 	private static int MOVE_RIGHT = 2;
 	private static int state = IDLE;
+	private int sequenceState = -1;
 	private boolean leftTurnDone;
 	private boolean rightTurnDone;
 	private boolean leftScorePending;
@@ -135,16 +136,21 @@ public final class EnemyPair {
 	}
 
 	public final void paint(Graphics graphics) {
-		if(state == IDLE) {
-			// both enemies always show the same sequence because state is shared
-			this.enemyLeft.setFrameSequence(this.idleFrames);
-			this.enemyRight.setFrameSequence(this.idleFrames);
-		} else if(state == MOVE_LEFT) {
-			this.enemyLeft.setFrameSequence(this.movingLeftFrames);
-			this.enemyRight.setFrameSequence(this.movingLeftFrames);
-		} else if(state == MOVE_RIGHT) {
-			this.enemyLeft.setFrameSequence(this.movingRightFrames);
-			this.enemyRight.setFrameSequence(this.movingRightFrames);
+		// setting a sequence restarts it at its first frame, so it is set only when the state
+		// changes
+		if(state != this.sequenceState) {
+			this.sequenceState = state;
+			if(state == IDLE) {
+				// both enemies always show the same sequence because state is shared
+				this.enemyLeft.setFrameSequence(this.idleFrames);
+				this.enemyRight.setFrameSequence(this.idleFrames);
+			} else if(state == MOVE_LEFT) {
+				this.enemyLeft.setFrameSequence(this.movingLeftFrames);
+				this.enemyRight.setFrameSequence(this.movingLeftFrames);
+			} else if(state == MOVE_RIGHT) {
+				this.enemyLeft.setFrameSequence(this.movingRightFrames);
+				this.enemyRight.setFrameSequence(this.movingRightFrames);
+			}
 		}
 
 		if(leftHealth > 0) {

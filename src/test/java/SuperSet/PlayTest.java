@@ -83,6 +83,18 @@ public class PlayTest extends EmulatorTest {
 	}
 
 	@Test
+	public void theEnemyPairAnimatesWhileRepainted() throws Exception {
+		startPlaying();
+		boolean lastFrameShown = false;
+		for (int i = 0; i < 100 && !lastFrameShown; i++) {
+			render();
+			Thread.sleep(5);
+			lastFrameShown = canvas.itemManager.enemyLeft.getFrame() == 2;
+		}
+		assertTrue(lastFrameShown);
+	}
+
+	@Test
 	public void soundIconAndLeftSoftKeyTurnTheTuneOnAndOff() throws Exception {
 		startPlaying();
 		tap(10, 310);

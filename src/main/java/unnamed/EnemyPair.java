@@ -240,13 +240,13 @@ public final class EnemyPair {
 	}
 
 	/**
-	 * missiles only move once the enemy is on screen; a hit costs the player 4 health and restarts
-	 * the missile
+	 * missiles only move once the enemy is on screen, and while it lives; a hit costs the player 4
+	 * health and restarts the missile
 	 */
 	public final void update() {
 		this.enemyLeft.nextFrame();
 		this.enemyRight.nextFrame();
-		if(leftY >= 0) {
+		if(leftY >= 0 && leftHealth > 0) {
 			leftMissileOffset += 4;
 			if(this.leftMissile.collidesWith(PlayerCar.playerSprite, true)) {
 				leftMissileOffset = 0;
@@ -259,7 +259,7 @@ public final class EnemyPair {
 			}
 		}
 
-		if(rightY >= 0) {
+		if(rightY >= 0 && rightHealth > 0) {
 			rightMissileOffset += 4;
 			if(this.rightMissile.collidesWith(PlayerCar.playerSprite, true)) {
 				rightMissileOffset = 0;

@@ -142,7 +142,7 @@ public final class TankEnemy {
 	}
 
 	public final void update() {
-		if(tankY >= 0) {
+		if(tankY >= 0 && healthBar > 0) {
 			bulletOffset += 4;
 			if(this.bulletSprite.collidesWith(PlayerCar.playerSprite, true)) {
 				bulletOffset = 0;

@@ -3,6 +3,8 @@ package SuperSet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+
 import javax.microedition.lcdui.game.Sprite;
 import javax.microedition.media.Player;
 
@@ -92,6 +94,36 @@ public class PlayTest extends EmulatorTest {
 			lastFrameShown = canvas.itemManager.enemyLeft.getFrame() == 2;
 		}
 		assertTrue(lastFrameShown);
+	}
+
+	@Test
+	public void aDestroyedEnemysShotNoLongerHitsTheCar() throws Exception {
+		startPlaying();
+		waitFor(() -> canvas.enemyManager.tank.getY() >= 0
+				&& canvas.itemManager.enemyLeft.getY() >= 0);
+		Sprite tankBullet = sprite(canvas.enemyManager, "bulletSprite");
+		PlayerCar.playerX = tankBullet.getX() - 10;
+		PlayerCar.playerY = tankBullet.getY() - 10;
+		// the tank explodes for a few paints only, so the car is already on its bullet
+		TankEnemy.healthBar = 0;
+		EnemyPair.leftHealth = 0;
+		EnemyPair.rightHealth = 0;
+		PlayerCar.healthBar = 20;
+		for (Sprite shot : new Sprite[] { tankBullet, sprite(canvas.itemManager, "leftMissile") }) {
+			// the car drives onto the shot's last drawn spot and stays there
+			for (int i = 0; i < 50; i++) {
+				PlayerCar.playerX = shot.getX() - 10;
+				PlayerCar.playerY = shot.getY() - 10;
+				Thread.sleep(2);
+			}
+			assertEquals(20, PlayerCar.healthBar);
+		}
+	}
+
+	private static Sprite sprite(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return (Sprite) field.get(owner);
 	}
 
 	@Test

@@ -39,15 +39,15 @@ if ((GameCanvas.state == GameCanvas.STATE_MENU) && (GameCanvas.subState == 1)) {
 	                Bullet.resetBullet();
 	                TankEnemy.healthBar = TankEnemy.healthBar - 5;
 	            }
-	            //If the bullet has collided with left or right enemy
-	            if (bullet1.sprite.collidesWith(bullet1.game.itemManager.enemyLeft, false) || bullet1.altSprite.collidesWith(bullet1.game.itemManager.enemyLeft, false)) {
+	            //If the bullet has collided with left or right enemy while it lives
+	            if (EnemyPair.leftHealth > 0 && (bullet1.sprite.collidesWith(bullet1.game.itemManager.enemyLeft, false) || bullet1.altSprite.collidesWith(bullet1.game.itemManager.enemyLeft, false))) {
 	                // The checks are independent, so later checks still run in the same tick after
 	                // an earlier one has reset the bullet.
 	                Bullet.resetBullet();
 	                EnemyPair.leftHealth = EnemyPair.leftHealth - 5;
 	            }
 	            
-	            if (bullet1.sprite.collidesWith(bullet1.game.itemManager.enemyRight, false) || bullet1.altSprite.collidesWith(bullet1.game.itemManager.enemyRight, false)) {
+	            if (EnemyPair.rightHealth > 0 && (bullet1.sprite.collidesWith(bullet1.game.itemManager.enemyRight, false) || bullet1.altSprite.collidesWith(bullet1.game.itemManager.enemyRight, false))) {
 	                Bullet.resetBullet();
 	                EnemyPair.rightHealth = EnemyPair.rightHealth - 5;
 	            }

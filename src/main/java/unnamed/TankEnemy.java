@@ -98,7 +98,7 @@ public final class TankEnemy {
 
 	}
 
-	public final void reset() {
+	public final synchronized void reset() {
 		// nextInt needs a positive bound, so spawnMaxX must exceed spawnMinX
 		tankX = this.random.nextInt(this.spawnMaxX - this.spawnMinX) + this.spawnMinX;
 		tankY = -this.game.screenHeight;
@@ -141,7 +141,7 @@ public final class TankEnemy {
 
 	}
 
-	public final void update() {
+	public final synchronized void update() {
 		if(tankY >= 0 && healthBar > 0) {
 			bulletOffset += 4;
 			if(this.bulletSprite.collidesWith(PlayerCar.playerSprite, true)) {

@@ -2,6 +2,7 @@ package SuperSet;
 
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
@@ -39,9 +40,9 @@ abstract class EmulatorTest {
 	}
 
 	/** Paints the canvas into a new image, as the phone would show it. */
-	static Image render() {
+	static Image render() throws InterruptedException {
 		Image image = Image.createImage(240, 320);
-		canvas.paint(image.getGraphics());
+		onEventThread(() -> canvas.paint(image.getGraphics()));
 		return image;
 	}
 
@@ -62,14 +63,36 @@ abstract class EmulatorTest {
 		return false;
 	}
 
-	static void tap(int x, int y) {
-		canvas.pointerPressed(x, y);
-		canvas.pointerReleased(x, y);
+	static void tap(int x, int y) throws InterruptedException {
+		onEventThread(() -> {
+			canvas.pointerPressed(x, y);
+			canvas.pointerReleased(x, y);
+		});
+	}
+
+	static void key(int keyCode) throws InterruptedException {
+		onEventThread(() -> canvas.keyPressed(keyCode));
+	}
+
+	/**
+	 * Runs the action on the event thread and waits for it: the phone delivers keys and touches
+	 * there, between paints, which read and write the same game state.
+	 */
+	static void onEventThread(Runnable action) throws InterruptedException {
+		AtomicBoolean done = new AtomicBoolean();
+		Display.getDisplay(midlet).callSerially(() -> {
+			try {
+				action.run();
+			} finally {
+				done.set(true);
+			}
+		});
+		waitFor(done::get);
 	}
 
 	/** From the level menu to a running game whose car has driven up to its place. */
 	static void startPlaying() throws InterruptedException {
-		canvas.startGame();
+		onEventThread(canvas::startGame);
 		render();// places the PLAY button
 		tap(120, 250);
 		waitFor(() -> GameCanvas.subState == 1);

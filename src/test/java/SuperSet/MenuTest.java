@@ -16,7 +16,7 @@ public class MenuTest extends EmulatorTest {
 
 	@Test
 	public void levelColumnIsChosenAndPlayBecomesReadyThenPlaying() throws Exception {
-		canvas.startGame();
+		onEventThread(canvas::startGame);
 		tap(180, 176);// level 3
 		Image menu = render();
 		assertEquals(YELLOW, pixel(menu, 180, 176));
@@ -32,14 +32,14 @@ public class MenuTest extends EmulatorTest {
 	@Test
 	public void upAndDownWrapAndPauseOnlyAwayFromPlay() throws Exception {
 		startPlaying();
-		canvas.keyPressed(-2);
+		key(-2);
 		assertEquals(2, canvas.selection);
 		assertEquals(0, GameCanvas.subState);
-		canvas.keyPressed(-2);
+		key(-2);
 		assertEquals(0, canvas.selection);
-		canvas.keyPressed(-1);
+		key(-1);
 		assertEquals(2, canvas.selection);
-		canvas.keyPressed(-1);
+		key(-1);
 		assertEquals(1, canvas.selection);
 		assertEquals(1, GameCanvas.subState);
 	}
@@ -54,12 +54,12 @@ public class MenuTest extends EmulatorTest {
 		waitFor(() -> shown.size() == 1);
 		assertTrue(shown.elementAt(0).endsWith(AdAssets.adUrl));
 
-		canvas.keyPressed(-1);
-		canvas.keyPressed(-1);// top ad
-		canvas.keyPressed(-5);
+		key(-1);
+		key(-1);// top ad
+		key(-5);
 		waitFor(() -> shown.size() == 2);
 
-		canvas.startGame();
+		onEventThread(canvas::startGame);
 		tap(120, 10);// top band of the level menu
 		assertEquals(1, midlet.adManager.refreshCount);
 		assertEquals(6, GameCanvas.subState);
@@ -71,12 +71,12 @@ public class MenuTest extends EmulatorTest {
 		canvas.sizeChanged(320, 240);
 		waitFor(() -> GameCanvas.subState == 0);
 		assertEquals(0x191919, pixel(render(), 5, 5));
-		canvas.keyPressed(-2);
+		key(-2);
 		assertEquals(1, canvas.selection);
 
 		canvas.sizeChanged(240, 320);
 		assertNotEquals(0x191919, pixel(render(), 5, 5));
-		canvas.keyPressed(-5);// play entry resumes
+		key(-5);// play entry resumes
 		assertEquals(1, GameCanvas.subState);
 	}
 }

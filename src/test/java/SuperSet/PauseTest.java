@@ -23,7 +23,7 @@ public class PauseTest extends EmulatorTest {
 		render();// places the pause menu's icons
 		tap(190, 190);// play icon
 		assertEquals(1, GameCanvas.subState);
-		canvas.keyPressed(-7);
+		key(-7);
 		assertEquals(0, GameCanvas.subState);
 
 		tap(190, 190);
@@ -35,7 +35,7 @@ public class PauseTest extends EmulatorTest {
 	@Test
 	public void pauseMenuReplayGoesBackToTheLevelMenu() throws Exception {
 		startPlaying();
-		canvas.keyPressed(-7);
+		key(-7);
 		render();
 		tap(120, 190);// replay icon
 		assertEquals(6, GameCanvas.subState);
@@ -45,7 +45,7 @@ public class PauseTest extends EmulatorTest {
 	@Test
 	public void zPauseMenuIconExits() throws Exception {
 		startPlaying();
-		canvas.keyPressed(-7);
+		key(-7);
 		render();
 		tap(60, 190);// menu icon
 		waitFor(() -> MIDletBridge.getCurrentMIDlet() != midlet);

@@ -32,7 +32,7 @@ public class ScoreTest extends EmulatorTest {
 		waitFor(() -> Storage.read("MaxScore").equals("30.0"));
 
 		GameCanvas.maxScore = 0;
-		canvas.keyPressed(-5);// replay
+		key(-5);// replay
 		assertEquals(6, GameCanvas.subState);
 		assertEquals(30.0, GameCanvas.maxScore, 0);
 

@@ -37,33 +37,33 @@ import java.util.Vector;
     public JsonArray(final JsonTokenizer in) throws JsonException {
         this();
         // Scroll passed the preceding white space
-        in.peek();
+        in.nextClean();
         // Returns with no elements when the next character is ']'.
-        if (in.peek() == ']') {
+        if (in.nextClean() == ']') {
             return;
         } else {
-            in.advance();
+            in.back();
         }
         // Whilst it still looks like there's data in the stream
         while (true) {
             // A ',' where a value should start counts as an empty element and is stored as null.
-            if (in.peek() == ',') {
-                in.advance();
+            if (in.nextClean() == ',') {
+                in.back();
                 items.addElement(null);
             } else {
-                in.advance();
+                in.back();
                 items.addElement(in.readValue());
             }
             // After each element only ']', ',' or ';' may follow; ']' ends the array.
-            switch (in.peek()) {
+            switch (in.nextClean()) {
             case ']':
                 return;
             case ',':
             case ';':
-                if (in.peek() == ']') {
+                if (in.nextClean() == ']') {
                     return;
                 }
-                in.advance();
+                in.back();
                 continue;
             default:
                 // Any other character stops parsing with a JsonException.

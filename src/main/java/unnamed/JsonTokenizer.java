@@ -19,14 +19,14 @@ public final class JsonTokenizer {
     /**
      * Moves past white space and returns the next character, stepping over it, or 0 at the end.
      */
-    public char peek() {
+    public char nextClean() {
         while (pos < text.length()) {
             final char c = text.charAt(pos++);
             if (c > ' ') {
                 return c;
             }
         }
-        // the end counts as a character too, so that advance() steps back over it
+        // the end counts as a character too, so that back() steps back over it
         pos++;
         return 0;
     }
@@ -34,7 +34,7 @@ public final class JsonTokenizer {
     /**
      * Steps back one character, so the next read sees it again.
      */
-    public void advance() {
+    public void back() {
         pos--;
     }
 
@@ -42,17 +42,17 @@ public final class JsonTokenizer {
      * Reads one value: a string, number, true, false, null, array or object (a Hashtable).
      */
     public Object readValue() throws JsonException {
-        final char c = peek();
+        final char c = nextClean();
         switch (c) {
         case '"':
             return readString();
         case '[':
-            advance();
+            back();
             return new JsonArray(this);
         case '{':
             return readObject();
         default:
-            advance();
+            back();
             final int start = pos;
             while (pos < text.length() && text.charAt(pos) > ' ' && ",;:]}".indexOf(text.charAt(pos)) < 0) {
                 pos++;
@@ -119,23 +119,23 @@ public final class JsonTokenizer {
      */
     private Hashtable readObject() throws JsonException {
         final Hashtable map = new Hashtable();
-        if (peek() == '}') {
+        if (nextClean() == '}') {
             return map;
         }
-        advance();
+        back();
         while (true) {
             final Object key = readValue();
             if (!(key instanceof String)) {
                 throw error("Expected a string key");
             }
-            if (peek() != ':') {
+            if (nextClean() != ':') {
                 throw error("Expected a ':'");
             }
             final Object value = readValue();
             if (value != null) {
                 map.put(key, value);
             }
-            switch (peek()) {
+            switch (nextClean()) {
             case '}':
                 return map;
             case ',':

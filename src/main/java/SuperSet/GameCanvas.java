@@ -40,7 +40,7 @@ public final class GameCanvas extends Canvas {
 
 	// true = ADON don't display ads if it is false
 	private static boolean[] adFlags = { true, true };
-	public static boolean soundStarted = false;
+	public static boolean bulletFired = false;
 
 	private boolean orientationOk = true;// Screen Orientation
 	// 0 = paused, 1 = playing, 2 = life lost (ready), 3 = game over,
@@ -102,15 +102,15 @@ public final class GameCanvas extends Canvas {
 	/**
 	 * Player's Car Class
 	 */
-	private PlayerCar touchControl;
-	private Bullet hudControl;
+	private PlayerCar playerCar;
+	private Bullet bullet;
 
 	/**
 	 * Enemies' Class
 	 */
-	public EnemyPair itemManager;
-	public TankEnemy enemyManager;
-	private Enemy playerManager;
+	public EnemyPair enemyPair;
+	public TankEnemy tankEnemy;
+	private Enemy powerItems;
 
 	// helper method for orientation changes
 	protected final void sizeChanged(int newWidth, int newHeight) {
@@ -155,12 +155,12 @@ public final class GameCanvas extends Canvas {
 		level2Screen = new ScrollBackground3();
 		level3Screen = new ScrollingBackground();
 
-		touchControl = new PlayerCar(this);
-		hudControl = new Bullet(this);
+		playerCar = new PlayerCar(this);
+		bullet = new Bullet(this);
 
-		enemyManager = new TankEnemy(this);
-		itemManager = new EnemyPair(this);
-		playerManager = new Enemy(this);
+		tankEnemy = new TankEnemy(this);
+		enemyPair = new EnemyPair(this);
+		powerItems = new Enemy(this);
 
 		levelChoice = 1;
 		orientationOk = true;// Indicates whether orientation is ok or not
@@ -250,7 +250,7 @@ public final class GameCanvas extends Canvas {
 									.createImage("/res/item/gameObjects/pauseBtn.png"),
 							(int) (0.10416666666666669 * screenWidth),
 							(int) (0.078125 * screenHeight));
-			ImageScaler.adImage = pauseButtonImage;
+			ImageScaler.pauseButtonImage = pauseButtonImage;
 			lifeIcon = ImageScaler
 					.scale(
 							Image
@@ -288,7 +288,7 @@ public final class GameCanvas extends Canvas {
 		// touch band ends at step 10.
 		spriteStep = pauseSprite.getHeight() / 10;
 		// Two frames, each half the icon width: frame 0 is shown while sound plays and frame 1
-		// while it is stopped (see togglePause).
+		// while it is stopped (see toggleSound).
 		soundSprite = new Sprite(soundIcon, soundIcon.getWidth() / 2, soundIcon
 				.getHeight());
 		// The frame size equals the whole image, so the play button is a single-frame sprite.
@@ -323,12 +323,12 @@ public final class GameCanvas extends Canvas {
 		score = 0; // We are still to start the game, so the score remains 0.
 		lives = 3; // Set the life to 3..
 		frame = 0; // Reset the frame to 0.
-		touchControl.reset(); // reset the touch controls
-		enemyManager.reset(); // reset the enemies
-		itemManager.resetLeft(); // reset all the item objects
-		itemManager.resetRight();
-		playerManager.resetB(); // Reset all the powers
-		playerManager.resetH();
+		playerCar.reset(); // reset the touch controls
+		tankEnemy.reset(); // reset the enemies
+		enemyPair.resetLeft(); // reset all the item objects
+		enemyPair.resetRight();
+		powerItems.resetB(); // Reset all the powers
+		powerItems.resetH();
 		Enemy.bVisible = true;
 		Enemy.hVisible = true;
 		Bullet.resetBullet(); // reset the bullet
@@ -421,23 +421,23 @@ public final class GameCanvas extends Canvas {
 						level3Screen.paint(g);
 					}
 
-					enemyManager.paint(g);
-					itemManager.paint(g);
-					playerManager.paint(g);
+					tankEnemy.paint(g);
+					enemyPair.paint(g);
+					powerItems.paint(g);
 					// the bullet uses its powered sprite while the B power is
 					// active
 					if (!Enemy.bVisible) {
-						hudControl.altSprite.setPosition(Bullet.bulletX,
+						bullet.altSprite.setPosition(Bullet.bulletX,
 								Bullet.bulletY);
-						hudControl.altSprite.setVisible(soundStarted);
-						hudControl.altSprite.paint(g);
+						bullet.altSprite.setVisible(bulletFired);
+						bullet.altSprite.paint(g);
 					} else {
-						hudControl.sprite.setPosition(Bullet.bulletX,
+						bullet.sprite.setPosition(Bullet.bulletX,
 								Bullet.bulletY);
-						hudControl.sprite.setVisible(soundStarted);
-						hudControl.sprite.paint(g);
+						bullet.sprite.setVisible(bulletFired);
+						bullet.sprite.paint(g);
 					}
-					touchControl.paint(g);
+					playerCar.paint(g);
 					drawHud(g);
 				}
 			} else if (state == STATE_SCORE) {
@@ -646,10 +646,10 @@ public final class GameCanvas extends Canvas {
 			if (state == STATE_MENU) {
 				switch (keyCode) {
 				case -7:
-					stopGame();
+					pauseGame();
 					break;
 				case -6:
-					togglePause();
+					toggleSound();
 					break;
 				case -5:
 					gameRunning = true;
@@ -735,12 +735,12 @@ public final class GameCanvas extends Canvas {
 			}
 		} else {
 			// On the play entry, game over restarts. When paused, the game resumes first so that
-			// togglePause can flip the sound.
+			// toggleSound can flip the sound.
 			if (subState == 3) {
 				startGame();
 			} else if (subState == 0) {
 				subState = 1;
-				togglePause();
+				toggleSound();
 			}
 
 		}
@@ -750,7 +750,7 @@ public final class GameCanvas extends Canvas {
 	 * This only acts while playing. toggle true means the next call turns sound on and shows frame
 	 * 0; otherwise it stops sound and shows frame 1. toggle starts out true.
 	 */
-	private void togglePause() {
+	private void toggleSound() {
 		if (subState == 1) {
 			if (toggle) {
 				frame = 0;
@@ -765,7 +765,7 @@ public final class GameCanvas extends Canvas {
 		}
 	}
 
-	private void stopGame() {
+	private void pauseGame() {
 		// Stop any audio
 
 		audioPlayer.stop();
@@ -850,11 +850,11 @@ public final class GameCanvas extends Canvas {
 				if (soundSprite.getX() <= x
 						&& x < soundSprite.getX() + soundSprite.getWidth()
 						&& soundSprite.getY() < y) {
-					togglePause();
+					toggleSound();
 				}
 
 				if (PlayerCar.reachedGoal && PlayerCar.healthBar > 0) {
-					soundStarted = true;// from now on the bullet is shown
+					bulletFired = true;// from now on the bullet is shown
 										// and not reset
 					if (frame == 0) {
 						try {
@@ -864,13 +864,13 @@ public final class GameCanvas extends Canvas {
 						}
 					}
 				}
-				// Taps in the corner covered by the ad image pause the game. Other taps in the
+				// Taps in the corner covered by the pause button pause the game. Other taps in the
 				// bottom band, except over the sound icon, select the bottom ad, and taps in the
 				// top band select the top ad.
-				if (x > (screenWidth - ImageScaler.adImage.getWidth())
-						&& y > (screenHeight - ImageScaler.adImage.getHeight())) {
+				if (x > (screenWidth - ImageScaler.pauseButtonImage.getWidth())
+						&& y > (screenHeight - ImageScaler.pauseButtonImage.getHeight())) {
 
-					stopGame();
+					pauseGame();
 				} else if (y >= (screenHeight - 50 + adOffset)
 						&& x > soundSprite.getWidth()) {
 					System.out.println("Bottum ADS");
@@ -902,8 +902,8 @@ public final class GameCanvas extends Canvas {
 		if (orientationOk) {
 			PlayerCar.state = 0;
 			if (state == STATE_MENU && state == STATE_SCORE) {
-				if (x > (screenWidth - ImageScaler.adImage.getWidth())
-						&& y > (screenHeight - ImageScaler.adImage.getHeight())) {
+				if (x > (screenWidth - ImageScaler.pauseButtonImage.getWidth())
+						&& y > (screenHeight - ImageScaler.pauseButtonImage.getHeight())) {
 
 					midlet.exit();
 
@@ -914,10 +914,10 @@ public final class GameCanvas extends Canvas {
 
 			PlayerCar.state = 0;// assume if the user
 								// did not press anything
-			touchControl.updateFrames();// Also update the player frames.
+			playerCar.updateFrames();// Also update the player frames.
 
-			// Until soundStarted is set, every release puts the bullet back to its start.
-			if (!soundStarted) {
+			// Until bulletFired is set, every release puts the bullet back to its start.
+			if (!bulletFired) {
 				Bullet.resetBullet();
 			}
 		}
@@ -930,22 +930,22 @@ public final class GameCanvas extends Canvas {
 			if (x < screenWidth / 2) {
 				// If the user had pressed on the left half
 				PlayerCar.state = PlayerCar.MOVE_LEFT;// move the player to the left
-				touchControl.updateFrames();// Also modify the frames accordingly.
+				playerCar.updateFrames();// Also modify the frames accordingly.
 				if ((PlayerCar.state == PlayerCar.MOVE_LEFT || PlayerCar.state == PlayerCar.MOVE_RIGHT)
-						&& !soundStarted)
+						&& !bulletFired)
 					Bullet.resetBullet();
 			} else {
 				// Else the user pressed on the right half
 				PlayerCar.state = PlayerCar.MOVE_RIGHT;
-				touchControl.updateFrames();// Re-modify the frame.
+				playerCar.updateFrames();// Re-modify the frame.
 				if ((PlayerCar.state == PlayerCar.MOVE_LEFT || PlayerCar.state == PlayerCar.MOVE_RIGHT)
-						&& !soundStarted)
+						&& !bulletFired)
 					Bullet.resetBullet();
 			}
-			// Once set, soundStarted stays true until something outside this class clears it. Only
+			// Once set, bulletFired stays true until something outside this class clears it. Only
 			// startGame's bullet reset follows, and it does not clear the flag.
 			if (PlayerCar.reachedGoal && PlayerCar.healthBar > 0) {
-				soundStarted = true;// from now on the bullet is shown and
+				bulletFired = true;// from now on the bullet is shown and
 									// not reset
 			}
 		}

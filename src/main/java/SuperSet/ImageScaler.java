@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
 public final class ImageScaler {
 	public static Image cachedImage;
 	// the pause button, whose corner pauses a running game when tapped
-	public static Image adImage;
+	public static Image pauseButtonImage;
 
 	/**
 	 * Returns a new image of exactly width x height, taking the nearest source pixel and keeping
@@ -27,9 +27,5 @@ public final class ImageScaler {
 			}
 		}
 		return Image.createRGBImage(pixels, width, height, true);
-	}
-
-	public static Image resizeImage(Image source, int width, int height) {
-		return scale(source, width, height);
 	}
 }

@@ -79,7 +79,7 @@ public static void resetBullet()
 {	bulletX =PlayerCar.playerX + PlayerCar.playerSprite.getWidth()/2 ;	 
 	// Puts the bullet at the player's horizontal centre, a quarter of the way down the car.
 	bulletY =PlayerCar.playerY + (PlayerCar.playerSprite.getHeight()/4)  ;
-	GameCanvas.soundStarted = false;
+	GameCanvas.bulletFired = false;
 }
 
 }

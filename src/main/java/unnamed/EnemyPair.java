@@ -67,12 +67,12 @@ public final class EnemyPair {
 				frameHeight -= 0;
 			}
 
-			this.enemySheet = SuperSet.ImageScaler.resizeImage(Image.createImage("/res/item/gameObjects/enemy1.png"), frameWidth * 9, frameHeight);
+			this.enemySheet = SuperSet.ImageScaler.scale(Image.createImage("/res/item/gameObjects/enemy1.png"), frameWidth * 9, frameHeight);
 			// a Sprite's image width must be a whole multiple of the frame width, hence the trim
 			// to a multiple of 9
 			this.enemyLeft = new Sprite(this.enemySheet, this.enemySheet.getWidth() / 9, this.enemySheet.getHeight());
 			this.enemyRight = new Sprite(this.enemySheet, this.enemySheet.getWidth() / 9, this.enemySheet.getHeight());
-			this.missileImage = SuperSet.ImageScaler.resizeImage(Image.createImage("/res/item/gameObjects/missile.png"), (int)(0.12666666666666665D * (double)this.game.screenWidth), (int)(0.06375D * (double)this.game.screenHeight));
+			this.missileImage = SuperSet.ImageScaler.scale(Image.createImage("/res/item/gameObjects/missile.png"), (int)(0.12666666666666665D * (double)this.game.screenWidth), (int)(0.06375D * (double)this.game.screenHeight));
 			this.leftMissile = new Sprite(this.missileImage);
 			this.rightMissile = new Sprite(this.missileImage);
 		} catch (Exception e) {
@@ -91,7 +91,7 @@ public final class EnemyPair {
 				frameHeight -= 0;
 			}
 
-			this.collisionImage = SuperSet.ImageScaler.resizeImage(Image.createImage("/res/item/gameObjects/collision.png"), frameWidth * 14, frameHeight);
+			this.collisionImage = SuperSet.ImageScaler.scale(Image.createImage("/res/item/gameObjects/collision.png"), frameWidth * 14, frameHeight);
 			this.collisionSprite = new Sprite(this.collisionImage, this.collisionImage.getWidth() / 14, this.collisionImage.getHeight());
 		} catch (Exception e) {
 			System.out.println("Exception loading EnemyClass1= " + e);

@@ -48,7 +48,7 @@ public final class PlayerCar {
 				frameHeight -= 0;
 			}
 
-			this.playerSheet = SuperSet.ImageScaler.resizeImage(Image.createImage("/res/item/gameObjects/player.png"), frameWidth * 9, frameHeight);
+			this.playerSheet = SuperSet.ImageScaler.scale(Image.createImage("/res/item/gameObjects/player.png"), frameWidth * 9, frameHeight);
 			playerSprite = new Sprite(this.playerSheet, this.playerSheet.getWidth() / 9, this.playerSheet.getHeight());
 			playerSprite.setFrameSequence(this.idleFrames);
 		} catch (Exception e) {
@@ -66,7 +66,7 @@ public final class PlayerCar {
 				frameHeight -= 0;
 			}
 
-			this.collisionImage = SuperSet.ImageScaler.resizeImage(Image.createImage("/res/item/gameObjects/collision.png"), frameWidth * 14, frameHeight);
+			this.collisionImage = SuperSet.ImageScaler.scale(Image.createImage("/res/item/gameObjects/collision.png"), frameWidth * 14, frameHeight);
 			collisionSprite = new Sprite(this.collisionImage, this.collisionImage.getWidth() / 14, this.collisionImage.getHeight());
 		} catch (Exception e) {
 			System.out.println("Exception loading EnemyClass1= " + e);

@@ -15,8 +15,8 @@ public final class ScrollBackground2 {
 
 	public ScrollBackground2() {
 		try {
-			this.images[0] = SuperSet.ImageScaler.resizeImage(Image.createImage("/res/item/background/1bg.png"), SuperSet.ScreenSize.width, SuperSet.ScreenSize.height);
-			this.images[1] = SuperSet.ImageScaler.resizeImage(Image.createImage("/res/item/background/2bg.png"), SuperSet.ScreenSize.width, SuperSet.ScreenSize.height);
+			this.images[0] = SuperSet.ImageScaler.scale(Image.createImage("/res/item/background/1bg.png"), SuperSet.ScreenSize.width, SuperSet.ScreenSize.height);
+			this.images[1] = SuperSet.ImageScaler.scale(Image.createImage("/res/item/background/2bg.png"), SuperSet.ScreenSize.width, SuperSet.ScreenSize.height);
 		} catch (IOException e) {
 			System.out.println("Exception in  Loading background img==" + e);
 		}

@@ -49,7 +49,7 @@ public final class TankEnemy {
 				height -= 0;
 			}
 
-			this.enemySheet = SuperSet.ImageScaler.resizeImage(Image.createImage("/res/item/gameObjects/enemy2.png"), width, height);
+			this.enemySheet = SuperSet.ImageScaler.scale(Image.createImage("/res/item/gameObjects/enemy2.png"), width, height);
 			// the frame is the whole image, so the tank has one frame
 			this.tank = new Sprite(this.enemySheet, this.enemySheet.getWidth(), this.enemySheet.getHeight());
 		} catch (Exception e) {
@@ -67,7 +67,7 @@ public final class TankEnemy {
 				height -= 0;
 			}
 
-			this.collisionImage = SuperSet.ImageScaler.resizeImage(Image.createImage("/res/item/gameObjects/collision.png"), width * 14, height);
+			this.collisionImage = SuperSet.ImageScaler.scale(Image.createImage("/res/item/gameObjects/collision.png"), width * 14, height);
 			this.explosionSprite = new Sprite(this.collisionImage, this.collisionImage.getWidth() / 14, this.collisionImage.getHeight());
 		} catch (Exception e) {
 			System.out.println("Exception loading EnemyClass1= " + e);
@@ -84,7 +84,7 @@ public final class TankEnemy {
 				height -= 0;
 			}
 
-			this.tankBulletImage = SuperSet.ImageScaler.resizeImage(Image.createImage("/res/item/gameObjects/tankbullet.png"), width, height);
+			this.tankBulletImage = SuperSet.ImageScaler.scale(Image.createImage("/res/item/gameObjects/tankbullet.png"), width, height);
 			this.bulletSprite = new Sprite(this.tankBulletImage, this.tankBulletImage.getWidth(), this.tankBulletImage.getHeight());
 		} catch (Exception e) {
 			System.out.println("Exception loading EnemyClass1= " + e);

@@ -21,11 +21,11 @@ public class PlayTest extends EmulatorTest {
 		startPlaying();
 		int startY = PlayerCar.playerY + PlayerCar.playerSprite.getHeight() / 4;// the bullet's start
 		// a slow tap can outlast the whole flight, or the bullet can hit at once: fire again
-		for (int shot = 0; !(GameCanvas.soundStarted && Bullet.bulletY < startY - 20); shot++) {
+		for (int shot = 0; !(GameCanvas.bulletFired && Bullet.bulletY < startY - 20); shot++) {
 			assertTrue(shot < 20);
-			waitFor(() -> !GameCanvas.soundStarted);
+			waitFor(() -> !GameCanvas.bulletFired);
 			tap(120, 150);
-			waitFor(() -> Bullet.bulletY < startY - 20 || !GameCanvas.soundStarted);
+			waitFor(() -> Bullet.bulletY < startY - 20 || !GameCanvas.bulletFired);
 		}
 		canvas.pointerDragged(10, 200);
 		assertTrue(Bullet.bulletY < startY - 20);// the bullet in flight goes on
@@ -47,7 +47,7 @@ public class PlayTest extends EmulatorTest {
 	@Test
 	public void risingBulletHitsCostFiveAndKillsScore() throws Exception {
 		startPlaying();
-		Sprite tank = canvas.enemyManager.tank;
+		Sprite tank = canvas.tankEnemy.tank;
 		// steer the car under the tank
 		int carWidth = PlayerCar.playerSprite.getWidth();
 		int target = Math.min(tank.getX() + tank.getWidth() / 2 - carWidth / 2, 240 - carWidth);
@@ -60,7 +60,7 @@ public class PlayTest extends EmulatorTest {
 		// the tank is above the car: only a rising bullet reaches it
 		for (int shot = 0; enemyHealth() == 60; shot++) {
 			assertTrue(shot < 20);
-			waitFor(() -> !GameCanvas.soundStarted);
+			waitFor(() -> !GameCanvas.bulletFired);
 			tap(120, 150);
 			Thread.sleep(200);
 		}
@@ -99,7 +99,7 @@ public class PlayTest extends EmulatorTest {
 		for (int i = 0; i < 100 && !lastFrameShown; i++) {
 			render();
 			Thread.sleep(5);
-			lastFrameShown = canvas.itemManager.enemyLeft.getFrame() == 2;
+			lastFrameShown = canvas.enemyPair.enemyLeft.getFrame() == 2;
 		}
 		assertTrue(lastFrameShown);
 	}
@@ -107,9 +107,9 @@ public class PlayTest extends EmulatorTest {
 	@Test
 	public void aDestroyedEnemysShotNoLongerHitsTheCar() throws Exception {
 		startPlaying();
-		waitFor(() -> canvas.enemyManager.tank.getY() >= 0
-				&& canvas.itemManager.enemyLeft.getY() >= 0);
-		Sprite tankBullet = sprite(canvas.enemyManager, "bulletSprite");
+		waitFor(() -> canvas.tankEnemy.tank.getY() >= 0
+				&& canvas.enemyPair.enemyLeft.getY() >= 0);
+		Sprite tankBullet = sprite(canvas.tankEnemy, "bulletSprite");
 		PlayerCar.playerX = tankBullet.getX() - 10;
 		PlayerCar.playerY = tankBullet.getY() - 10;
 		// the tank explodes for a few paints only, so the car is already on its bullet
@@ -117,7 +117,7 @@ public class PlayTest extends EmulatorTest {
 		EnemyPair.leftHealth = 0;
 		EnemyPair.rightHealth = 0;
 		PlayerCar.healthBar = 20;
-		for (Sprite shot : new Sprite[] { tankBullet, sprite(canvas.itemManager, "leftMissile") }) {
+		for (Sprite shot : new Sprite[] { tankBullet, sprite(canvas.enemyPair, "leftMissile") }) {
 			// the car drives onto the shot's last drawn spot and stays there
 			for (int i = 0; i < 50; i++) {
 				PlayerCar.playerX = shot.getX() - 10;

@@ -28,7 +28,7 @@ public class PowerItemTest extends EmulatorTest {
 		boolean powered = false;
 		// a bullet can hit at once, or the car can be exploding: fire again
 		for (int shot = 0; shot < 20 && !powered; shot++) {
-			waitFor(() -> !GameCanvas.soundStarted);// the last bullet is back
+			waitFor(() -> !GameCanvas.bulletFired);// the last bullet is back
 			tap(120, 150);
 			Thread.sleep(50);// the bullet rises clear of the car, which is painted over it
 			powered = shows(render(), POWERED_BULLET);

@@ -351,16 +351,11 @@ public final class GameCanvas extends Canvas {
 	 */
 	private void loadSoundIcon() {
 		try {
-			int soundWidth = (((int) (0.10833333333333334 * screenWidth)));
-			int soundHeight = ((int) (0.078125 * screenHeight));
+			int soundWidth = (int) (0.10833333333333334 * screenWidth);
+			int soundHeight = (int) (0.078125 * screenHeight);
 			// to check the image width is even or not
 			if (soundWidth % 2 != 0)
-				soundWidth = (int) soundWidth - soundWidth % 2;
-			// Taking the height modulo itself always gives 0, so the height is kept as is; the
-			// check only keeps a height that rounds down to 0 from throwing ArithmeticException.
-			int middleStates = soundHeight;
-			if (middleStates != 0)
-				soundHeight = soundHeight - soundHeight % middleStates;
+				soundWidth = soundWidth - soundWidth % 2;
 			soundIcon = ImageScaler.scale(Image.createImage("/sound/sound.png"),
 					soundWidth << 1, soundHeight);
 		} catch (Exception ex) {
@@ -458,10 +453,10 @@ public final class GameCanvas extends Canvas {
 				replaySprite.paint(g);
 				g.setFont(scoreScreen.font);
 				g.setColor(255, 255, 255);
-				g.drawString("" + score + "", scoreScreen.width / 2
+				g.drawString("" + score, scoreScreen.width / 2
 						+ scoreScreen.font.getHeight(), scoreScreen.height / 2,
 						Graphics.HCENTER | Graphics.TOP);
-				g.drawString("" + maxScore + "", scoreScreen.width / 2
+				g.drawString("" + maxScore, scoreScreen.width / 2
 						+ scoreScreen.font.getHeight(), scoreScreen.height / 2
 						+ scoreScreen.font.getHeight() * 3 / 2,
 						Graphics.HCENTER | Graphics.TOP);
@@ -488,17 +483,16 @@ public final class GameCanvas extends Canvas {
 			// Clear the background
 			g.fillRect(0, 0, w, h);
 			g.setColor(0xFFFFFF);
-			int textShiftY = 0;
 			// Print the messages
 			g
-					.drawString("screen orientation change", w / 2, 55
-							+ textShiftY, Graphics.HCENTER | Graphics.TOP);
-			g.drawString("is not supported", w / 2, 75 + textShiftY,
+					.drawString("screen orientation change", w / 2, 55,
+							Graphics.HCENTER | Graphics.TOP);
+			g.drawString("is not supported", w / 2, 75,
 					Graphics.HCENTER | Graphics.TOP);
-			g.drawString("Please switch back to", w / 2, 95 + textShiftY,
+			g.drawString("Please switch back to", w / 2, 95,
 					Graphics.HCENTER | Graphics.TOP);
 			g.drawString("previous screen orientation", w / 2,
-					115 + textShiftY, Graphics.HCENTER | Graphics.TOP);
+					115, Graphics.HCENTER | Graphics.TOP);
 		}
 	}
 
@@ -561,7 +555,7 @@ public final class GameCanvas extends Canvas {
 					Graphics.TOP | Graphics.LEFT);
 		}
 
-		g.drawString("  :" + (int) (score) + "", screenWidth / 2, screenHeight
+		g.drawString("  :" + (int) score, screenWidth / 2, screenHeight
 				- 50 + adOffset - scorePallet.getHeight() + font.getHeight()
 				/ 3, Graphics.TOP | Graphics.LEFT);
 

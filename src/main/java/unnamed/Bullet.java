@@ -50,11 +50,8 @@ public Bullet(GameCanvas game) {
 			// is about 1/48 of the screen width, truncated.
 			int bulletHeight = (int) (0.0625 * game.screenHeight); 
 
-			int imageWidth =  bulletWidth;
-			int imageHeight = bulletHeight;
-			
-			image = ImageScaler.scale(Image.createImage("/res/item/gameObjects/bullet.png"),imageWidth,imageHeight);
-			altImage = ImageScaler.scale(Image.createImage("/res/item/gameObjects/bullet2.png"),imageWidth,imageHeight);
+			image = ImageScaler.scale(Image.createImage("/res/item/gameObjects/bullet.png"),bulletWidth,bulletHeight);
+			altImage = ImageScaler.scale(Image.createImage("/res/item/gameObjects/bullet2.png"),bulletWidth,bulletHeight);
     } 
     catch (Exception ioexception) {
         System.out.println("Exception in BulletClass");

@@ -56,15 +56,11 @@ public final class EnemyPair {
 		try {
 			// e.g. a 240 px wide screen gives 40, trimmed below to 36, so the sheet is scaled to
 			// 324 px
-			int frameWidth = (int)(0.16666666666666666D * (double)this.game.screenWidth);
-			int frameHeight = (int)(0.195D * (double)this.game.screenHeight);
+			int frameWidth = (int)(0.16666666666666666D * this.game.screenWidth);
+			int frameHeight = (int)(0.195D * this.game.screenHeight);
 			// round the frame width down so the sheet splits evenly into 9 frames
 			if(frameWidth % 9 != 0) {
 				frameWidth -= frameWidth % 9;
-			}
-
-			if(0 != 0) {
-				frameHeight -= 0;
 			}
 
 			this.enemySheet = SuperSet.ImageScaler.scale(Image.createImage("/res/item/gameObjects/enemy1.png"), frameWidth * 9, frameHeight);
@@ -72,7 +68,7 @@ public final class EnemyPair {
 			// to a multiple of 9
 			this.enemyLeft = new Sprite(this.enemySheet, this.enemySheet.getWidth() / 9, this.enemySheet.getHeight());
 			this.enemyRight = new Sprite(this.enemySheet, this.enemySheet.getWidth() / 9, this.enemySheet.getHeight());
-			this.missileImage = SuperSet.ImageScaler.scale(Image.createImage("/res/item/gameObjects/missile.png"), (int)(0.12666666666666665D * (double)this.game.screenWidth), (int)(0.06375D * (double)this.game.screenHeight));
+			this.missileImage = SuperSet.ImageScaler.scale(Image.createImage("/res/item/gameObjects/missile.png"), (int)(0.12666666666666665D * this.game.screenWidth), (int)(0.06375D * this.game.screenHeight));
 			this.leftMissile = new Sprite(this.missileImage);
 			this.rightMissile = new Sprite(this.missileImage);
 		} catch (Exception e) {
@@ -81,14 +77,10 @@ public final class EnemyPair {
 
 		try {
 			// the explosion sheet has 14 frames; e.g. 240 px gives 42, already a multiple of 14
-			int frameWidth = (int)(0.17666666666666664D * (double)this.game.screenWidth);
-			int frameHeight = (int)(0.175D * (double)this.game.screenHeight);
+			int frameWidth = (int)(0.17666666666666664D * this.game.screenWidth);
+			int frameHeight = (int)(0.175D * this.game.screenHeight);
 			if(frameWidth % 14 != 0) {
 				frameWidth -= frameWidth % 14;
-			}
-
-			if(0 != 0) {
-				frameHeight -= 0;
 			}
 
 			this.collisionImage = SuperSet.ImageScaler.scale(Image.createImage("/res/item/gameObjects/collision.png"), frameWidth * 14, frameHeight);

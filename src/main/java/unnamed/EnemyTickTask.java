@@ -15,13 +15,8 @@ final class EnemyTickTask
 
     public final void run() {
         // Updates the pair on every tick while subState is 1, whatever the state.
-        switch (GameCanvas.subState == 1 ? 1 : 0) {
-        default:
-            break;
-
-        case 1:
+        if (GameCanvas.subState == 1) {
             enemy.update();
-            break;
         }
     }
 }

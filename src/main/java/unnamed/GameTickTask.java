@@ -8,18 +8,18 @@ final class GameTickTask
 extends TimerTask
 {
 
-	private TankEnemy game;
+	private TankEnemy tank;
 
-	public GameTickTask(TankEnemy game) 
+	public GameTickTask(TankEnemy tank) 
 	{
-	this.game = game;
+	this.tank = tank;
 	}
 
 	public final void run() 
 	{
-	// Updates the game only while state is STATE_MENU and subState is 1.
+	// Updates the tank only while state is STATE_MENU and subState is 1.
 	if ((GameCanvas.subState == 1) && (GameCanvas.state == GameCanvas.STATE_MENU)) {
-	game.update();
+	tank.update();
 	}
 	}
 }

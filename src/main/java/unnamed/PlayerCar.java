@@ -38,14 +38,10 @@ public final class PlayerCar {
 		try {
 			// e.g. a 240 px wide screen gives 45, already a multiple of 9, so the sheet is 405 px
 			// wide
-			int frameWidth = (int)(0.1875D * (double)this.game.screenWidth);
-			int frameHeight = (int)(0.21875D * (double)this.game.screenHeight);
+			int frameWidth = (int)(0.1875D * this.game.screenWidth);
+			int frameHeight = (int)(0.21875D * this.game.screenHeight);
 			if(frameWidth % 9 != 0) {
 				frameWidth -= frameWidth % 9;
-			}
-
-			if(0 != 0) {
-				frameHeight -= 0;
 			}
 
 			this.playerSheet = SuperSet.ImageScaler.scale(Image.createImage("/res/item/gameObjects/player.png"), frameWidth * 9, frameHeight);
@@ -56,14 +52,10 @@ public final class PlayerCar {
 		}
 
 		try {
-			int frameWidth = (int)(0.17666666666666664D * (double)this.game.screenWidth);
-			int frameHeight = (int)(0.175D * (double)this.game.screenHeight);
+			int frameWidth = (int)(0.17666666666666664D * this.game.screenWidth);
+			int frameHeight = (int)(0.175D * this.game.screenHeight);
 			if(frameWidth % 14 != 0) {
 				frameWidth -= frameWidth % 14;
-			}
-
-			if(0 != 0) {
-				frameHeight -= 0;
 			}
 
 			this.collisionImage = SuperSet.ImageScaler.scale(Image.createImage("/res/item/gameObjects/collision.png"), frameWidth * 14, frameHeight);

@@ -39,16 +39,8 @@ public final class TankEnemy {
 		int width;
 		int height;
 		try {
-			width = (int)(0.1475D * (double)this.game.screenWidth);
-			height = (int)(0.1775D * (double)this.game.screenHeight);
-			if(0 != 0) {
-				width -= 0;
-			}
-
-			if(0 != 0) {
-				height -= 0;
-			}
-
+			width = (int)(0.1475D * this.game.screenWidth);
+			height = (int)(0.1775D * this.game.screenHeight);
 			this.enemySheet = SuperSet.ImageScaler.scale(Image.createImage("/res/item/gameObjects/enemy2.png"), width, height);
 			// the frame is the whole image, so the tank has one frame
 			this.tank = new Sprite(this.enemySheet, this.enemySheet.getWidth(), this.enemySheet.getHeight());
@@ -57,14 +49,10 @@ public final class TankEnemy {
 		}
 
 		try {
-			width = (int)(0.17666666666666664D * (double)this.game.screenWidth);
-			height = (int)(0.175D * (double)this.game.screenHeight);
+			width = (int)(0.17666666666666664D * this.game.screenWidth);
+			height = (int)(0.175D * this.game.screenHeight);
 			if(width % 14 != 0) {
 				width -= width % 14;
-			}
-
-			if(0 != 0) {
-				height -= 0;
 			}
 
 			this.collisionImage = SuperSet.ImageScaler.scale(Image.createImage("/res/item/gameObjects/collision.png"), width * 14, height);
@@ -74,16 +62,8 @@ public final class TankEnemy {
 		}
 
 		try {
-			width = (int)(0.029166666666666664D * (double)this.game.screenWidth);
-			height = (int)(0.04375D * (double)this.game.screenHeight);
-			if(0 != 0) {
-				width -= 0;
-			}
-
-			if(0 != 0) {
-				height -= 0;
-			}
-
+			width = (int)(0.029166666666666664D * this.game.screenWidth);
+			height = (int)(0.04375D * this.game.screenHeight);
 			this.tankBulletImage = SuperSet.ImageScaler.scale(Image.createImage("/res/item/gameObjects/tankbullet.png"), width, height);
 			this.bulletSprite = new Sprite(this.tankBulletImage, this.tankBulletImage.getWidth(), this.tankBulletImage.getHeight());
 		} catch (Exception e) {

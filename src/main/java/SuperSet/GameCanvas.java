@@ -712,7 +712,7 @@ public final class GameCanvas extends Canvas {
 					System.out.println("Add=" + ex);
 				}
 			}
-		} else if (selection == 2) {// bottum AD
+		} else if (selection == (middleIndex + 1)) {// bottum AD
 			// if play pressed while pause is on
 			if (subState == 1) {
 				subState = 0;
@@ -879,7 +879,7 @@ public final class GameCanvas extends Canvas {
 				} else {
 					// Any other tap selects the play entry. While playing (subState 1),
 					// handleAction then changes no state.
-					selection = 1;
+					selection = middleIndex;
 					handleAction();
 				}
 				refresh();
@@ -894,7 +894,7 @@ public final class GameCanvas extends Canvas {
 
 	protected final void pointerReleased(int x, int y) {
 		if (orientationOk) {
-			PlayerCar.state = 0;
+			PlayerCar.state = PlayerCar.IDLE;
 			if (state == STATE_MENU && state == STATE_SCORE) {
 				if (x > (screenWidth - ImageScaler.pauseButtonImage.getWidth())
 						&& y > (screenHeight - ImageScaler.pauseButtonImage.getHeight())) {
@@ -906,7 +906,7 @@ public final class GameCanvas extends Canvas {
 				playScreen.handlePointerRelease(x, y);
 			}
 
-			PlayerCar.state = 0;// assume if the user
+			PlayerCar.state = PlayerCar.IDLE;// assume if the user
 								// did not press anything
 			playerCar.updateFrames();// Also update the player frames.
 

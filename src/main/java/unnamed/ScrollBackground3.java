@@ -24,10 +24,9 @@ public final class ScrollBackground3 {
 	}
 
 	public final void paint(Graphics graphics) {
-		// anchor 20 is Graphics.TOP | Graphics.LEFT
-		graphics.drawImage(this.images[0], 0, this.scrollY, 20);
-		graphics.drawImage(this.images[1], 0, this.scrollY - SuperSet.ScreenSize.height, 20);
-		graphics.drawImage(this.images[1], 0, this.scrollY + SuperSet.ScreenSize.height, 20);
+		graphics.drawImage(this.images[0], 0, this.scrollY, Graphics.TOP | Graphics.LEFT);
+		graphics.drawImage(this.images[1], 0, this.scrollY - SuperSet.ScreenSize.height, Graphics.TOP | Graphics.LEFT);
+		graphics.drawImage(this.images[1], 0, this.scrollY + SuperSet.ScreenSize.height, Graphics.TOP | Graphics.LEFT);
 		// moves 1 px every 3 paints, and only while subState is 1
 		if(SuperSet.GameCanvas.subState == 1) {
 			if(this.scrollY < SuperSet.ScreenSize.height) {

@@ -31,10 +31,9 @@ public final class ScrollingBackground {
      * offset from -height to height covers the screen.
      */
     public final void paint(Graphics graphics) {
-        // Anchor 20 is Graphics.TOP | Graphics.LEFT.
-        graphics.drawImage(images[0], 0,scrollY, 20);
-        graphics.drawImage(images[1], 0,scrollY-ScreenSize.height, 20);
-        graphics.drawImage(images[1], 0,scrollY+ScreenSize.height, 20);
+        graphics.drawImage(images[0], 0,scrollY, Graphics.TOP | Graphics.LEFT);
+        graphics.drawImage(images[1], 0,scrollY-ScreenSize.height, Graphics.TOP | Graphics.LEFT);
+        graphics.drawImage(images[1], 0,scrollY+ScreenSize.height, Graphics.TOP | Graphics.LEFT);
         if(GameCanvas.subState == 1)
         {
         	 if (scrollY <ScreenSize.height) {

@@ -78,18 +78,20 @@ public class Sprite extends Layer {
 		if (!isVisible() || !other.isVisible()) {
 			return false;
 		}
-		int left = Math.max(getX(), other.getX());
-		int top = Math.max(getY(), other.getY());
-		int width = Math.min(getX() + getWidth(), other.getX() + other.getWidth()) - left;
-		int height = Math.min(getY() + getHeight(), other.getY() + other.getHeight()) - top;
+		// each position is read once: a paint on another thread may move either sprite meanwhile
+		int x = getX(), y = getY(), otherX = other.getX(), otherY = other.getY();
+		int left = Math.max(x, otherX);
+		int top = Math.max(y, otherY);
+		int width = Math.min(x + getWidth(), otherX + other.getWidth()) - left;
+		int height = Math.min(y + getHeight(), otherY + other.getHeight()) - top;
 		if (width <= 0 || height <= 0) {
 			return false;
 		}
 		if (!pixelLevel) {
 			return true;
 		}
-		int[] mine = pixels(left, top, width, height);
-		int[] theirs = other.pixels(left, top, width, height);
+		int[] mine = pixels(left - x, top - y, width, height);
+		int[] theirs = other.pixels(left - otherX, top - otherY, width, height);
 		for (int i = 0; i < mine.length; i++) {
 			if ((mine[i] >>> 24) != 0 && (theirs[i] >>> 24) != 0) {
 				return true;
@@ -100,8 +102,7 @@ public class Sprite extends Layer {
 
 	private int[] pixels(int left, int top, int width, int height) {
 		int[] pixels = new int[width * height];
-		image.getRGB(pixels, 0, width, frameX() + left - getX(), frameY() + top - getY(), width,
-				height);
+		image.getRGB(pixels, 0, width, frameX() + left, frameY() + top, width, height);
 		return pixels;
 	}
 }

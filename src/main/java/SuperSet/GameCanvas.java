@@ -323,9 +323,9 @@ public final class GameCanvas extends Canvas {
 		score = 0; // We are still to start the game, so the score remains 0.
 		lives = 3; // Set the life to 3..
 		frame = 0; // Reset the frame to 0.
-		playerCar.reset(); // reset the touch controls
-		tankEnemy.reset(); // reset the enemies
-		enemyPair.resetLeft(); // reset all the item objects
+		playerCar.reset(); // reset the car
+		tankEnemy.reset(); // reset the tank
+		enemyPair.resetLeft(); // reset the enemy pair
 		enemyPair.resetRight();
 		powerItems.resetB(); // Reset all the powers
 		powerItems.resetH();
